@@ -48,6 +48,11 @@ public class ComViewPan
         can.repaint();
         can.updateViewControl();
         mc.updateUserInterface();
+
+        // set command or null
+        if (!mContinue) {
+            can.setMouseCommand(null);
+        }
     }
 
     //--------------------------------------------------------------

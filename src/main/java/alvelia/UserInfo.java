@@ -1,0 +1,7 @@
+package alvelia;
+
+/**
+ * ユーザ情報
+ */
+public class UserInfo {
+}

@@ -1,0 +1,7 @@
+package alvelia.doc;
+
+/**
+ * コピー用のバッファ
+ */
+public class CopyBuffer {
+}

@@ -1,0 +1,7 @@
+package alvelia.lib;
+
+/**
+ * 部品などのライブラリ
+ */
+public class ObjectLibrary {
+}

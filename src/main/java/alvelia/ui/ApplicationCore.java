@@ -1,0 +1,7 @@
+package alvelia.ui;
+
+/**
+ * アプリケーションの核
+ */
+public interface ApplicationCore {
+}

@@ -1,0 +1,7 @@
+package alvelia.ui;
+
+/**
+ * キャンバス
+ */
+public interface ICanvasBase {
+}

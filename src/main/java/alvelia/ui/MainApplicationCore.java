@@ -1,0 +1,7 @@
+package alvelia.ui;
+
+/**
+ * メインアプリケーションの核
+ */
+public interface MainApplicationCore extends ApplicationCore {
+}

@@ -1,0 +1,7 @@
+package alvelia.ui.command;
+
+//--------------------------------------------------------------
+// AbstSubCommand class
+//--------------------------------------------------------------
+public abstract class AbstSubCommand {
+}
