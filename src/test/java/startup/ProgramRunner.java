@@ -111,6 +111,11 @@ public final class ProgramRunner {
     return img;
   }
 
+  /** The colour that c paints in its middle. */
+  public static int centre(Component c) throws Exception {
+    return paint(c).getRGB(c.getWidth() / 2, c.getHeight() / 2) & 0xffffff;
+  }
+
   /** The number of pixels of that colour in what c paints. */
   public static int count(Component c, int rgb) throws Exception {
     BufferedImage img = paint(c);

@@ -11,6 +11,7 @@ import static startup.ProgramRunner.count;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -35,7 +36,7 @@ class StartTest {
   @BeforeAll
   static void start() throws Exception {
     PrintStream stdout = System.out;
-    System.setOut(new PrintStream(out, true));
+    System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
     try {
       app = ProgramRunner.start(true, "DEBUG=TRUE", "SDEBUG=TRUE");
     } finally {
@@ -60,7 +61,7 @@ class StartTest {
       assertNotNull(fs.getFileData(image), image);
     }
     assertTrue(d_2.d && d_2.s);
-    assertTrue(out.toString().contains("リソースデータ取得 終了"), out.toString());
+    assertTrue(out.toString(StandardCharsets.UTF_8).contains("リソースデータ取得 終了"));
   }
 
   @Test

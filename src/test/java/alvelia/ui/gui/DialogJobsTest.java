@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static startup.ProgramRunner.button;
+import static startup.ProgramRunner.centre;
 import static startup.ProgramRunner.click;
 import static startup.ProgramRunner.onEdt;
 import static startup.ProgramRunner.waitFor;
@@ -59,10 +60,6 @@ class DialogJobsTest {
 
   static void close(Window w) throws Exception {
     onEdt(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
-  }
-
-  static int centre(Component c) throws Exception {
-    return ProgramRunner.paint(c).getRGB(c.getWidth() / 2, c.getHeight() / 2) & 0xffffff;
   }
 
   @Test

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static startup.ProgramRunner.button;
+import static startup.ProgramRunner.centre;
 import static startup.ProgramRunner.canvas;
 import static startup.ProgramRunner.mouse;
 import static startup.ProgramRunner.onEdt;
@@ -40,10 +41,6 @@ class WindowJobsTest {
   static void start() throws Exception {
     app = ProgramRunner.start(true);
     mc = MainComponent.getInstance();
-  }
-
-  static int centre(Component c) throws Exception {
-    return ProgramRunner.paint(c).getRGB(c.getWidth() / 2, c.getHeight() / 2) & 0xffffff;
   }
 
   @Test
