@@ -4,6 +4,7 @@ import static java.awt.event.MouseEvent.BUTTON1_DOWN_MASK;
 import static java.awt.event.MouseEvent.MOUSE_DRAGGED;
 import static java.awt.event.MouseEvent.MOUSE_PRESSED;
 import static java.awt.event.MouseEvent.MOUSE_RELEASED;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -64,8 +65,8 @@ class CanvasJobsTest {
     return new double[] { vp.getX1(), vp.getY1(), vp.getX2(), vp.getY2() };
   }
 
-  static void assertView(double x1, double y1, double x2, double y2) {
-    assertEquals(List.of(x1, y1, x2, y2).toString(), List.of(vp.getX1(), vp.getY1(), vp.getX2(), vp.getY2()).toString());
+  static void assertView(double... expected) {
+    assertArrayEquals(expected, view());
   }
 
   @Test
@@ -116,7 +117,7 @@ class CanvasJobsTest {
     double[] before = view();
     click(button("Zoom"));
     drag(can, 100, 100, 110, 300, 0);
-    assertView(before[0], before[1], before[2], before[3]);
+    assertView(before);
     assertNull(can.getMouseCommand());
 
     click(button("Zoom"));
@@ -192,6 +193,6 @@ class CanvasJobsTest {
     mouse(can, MOUSE_RELEASED, 300, 250, InputEvent.SHIFT_DOWN_MASK);
     assertEquals(List.of("press", "drag", "draw", "release"), mask.events);
     assertNull(can.mCommandDispatcher.getActiveMaskCommand());
-    assertView(before[0], before[1], before[2], before[3]);
+    assertView(before);
   }
 }
