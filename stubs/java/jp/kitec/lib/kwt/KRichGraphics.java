@@ -5,6 +5,7 @@ import java.awt.BasicStroke;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
+import java.awt.Rectangle;
 
 /**
  * 実座標（Y 上向き）で描くグラフィックス。表示範囲 KViewPort を X Y 同じ縮尺で
@@ -80,6 +81,14 @@ public class KRichGraphics implements IRichGraphics {
 	}
 
 	/**
+	 * 実座標の二つの角（どの順でもよい）からデバイス座標の矩形
+	 */
+	private Rectangle toDevRect(double x1, double y1, double x2, double y2) {
+		int dx1 = realToDevX(x1), dy1 = realToDevY(y1), dx2 = realToDevX(x2), dy2 = realToDevY(y2);
+		return new Rectangle(Math.min(dx1, dx2), Math.min(dy1, dy2), Math.abs(dx2 - dx1), Math.abs(dy2 - dy1));
+	}
+
+	/**
 	 * 実長 1 あたりのドット数
 	 */
 	public double getDotPerLen() {
@@ -98,17 +107,17 @@ public class KRichGraphics implements IRichGraphics {
 	 * 矩形を塗る。fill が null のときは現在の色で。
 	 */
 	public void drawFillRect(double x1, double y1, double x2, double y2, KColor fill) {
-		int dx1 = realToDevX(x1), dy1 = realToDevY(y1), dx2 = realToDevX(x2), dy2 = realToDevY(y2);
+		Rectangle r = toDevRect(x1, y1, x2, y2);
 		mGC.setColor(KwtAwtConverter.asAwtColor(fill != null ? fill : mColor));
-		mGC.fillRect(Math.min(dx1, dx2), Math.min(dy1, dy2), Math.abs(dx2 - dx1), Math.abs(dy2 - dy1));
+		mGC.fillRect(r.x, r.y, r.width, r.height);
 	}
 
 	public void drawRect(double x1, double y1, double x2, double y2, int line) {
-		int dx1 = realToDevX(x1), dy1 = realToDevY(y1), dx2 = realToDevX(x2), dy2 = realToDevY(y2);
+		Rectangle r = toDevRect(x1, y1, x2, y2);
 		Graphics2D g = (Graphics2D) mGC.create();
 		g.setColor(KwtAwtConverter.asAwtColor(mColor));
 		g.setStroke(new BasicStroke(line));
-		g.drawRect(Math.min(dx1, dx2), Math.min(dy1, dy2), Math.abs(dx2 - dx1), Math.abs(dy2 - dy1));
+		g.drawRect(r.x, r.y, r.width, r.height);
 		g.dispose();
 	}
 
