@@ -40,10 +40,11 @@ public class IconCreator {
             Image img1 = AlveliaResource.getImage(fs,defil,ic);
             Image img2 = AlveliaResource.getImage(fs,menil,ic);
             Image img3 = AlveliaResource.getImage(fs,actil,ic);
+            Image img4 = AlveliaResource.getImage(fs,hilight,ic);
             return createGButton(mc, buttonName, tip, act, false,
                     AlveliaLookAndFeel.TOOLBAR_BACK_DEF_COLOR,
                     AlveliaLookAndFeel.BUTTON_ACTIVE_COLOR,
-                    mc.getTipsMessage(), img1, img2, img3);
+                    mc.getTipsMessage(), img1, img2, img3, img4);
         } else {
             //画像がないなら文字のボタン
             return createGButton(mc, buttonName, tip, act, false,
@@ -59,9 +60,9 @@ public class IconCreator {
                                          boolean radio,
                                          Color buttonColor, Color buttonActiveColor,
                                          TipsMessage tm,
-                                         Image img1, Image img2, Image img3) {
+                                         Image img1, Image img2, Image img3, Image img4) {
         Container ic = mc.getApplication().getImageObserver();
-        GButton b = new GButton(s, img1, img2, img3, (Image) null, buttonColor, buttonActiveColor,
+        GButton b = new GButton(s, img1, img2, img3, img4, buttonColor, buttonActiveColor,
                 ic, tm, 0);
         b.setPushOffset(0);
         b.setTip(tip);

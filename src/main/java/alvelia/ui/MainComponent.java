@@ -478,7 +478,7 @@ public class MainComponent extends JPanel implements KeyListener
 		
 		unblock();
 		
-		boolean closeState = td.getCloseState() == 0;
+		boolean closeState = td.getCloseState() != 1;
 		
 		td.dispose();
 		

@@ -201,7 +201,7 @@ public class AlveliaDialog extends BasicDialog implements ActionListener, KeyLis
 
       // If set change-state
       if ((ok & 2) != 0) {
-        mCloseState = 1;
+        mCloseState = 2;
       }
     }
 

@@ -121,7 +121,8 @@ class DialogJobsTest {
     assertTrue(dialog.isShowing());
     inner.answer = 2;
     click(button(dialog, "OK"));
-    assertFalse(changed.get());
+    assertTrue(changed.get(), "a confirmed change is no cancellation");
+    assertEquals(2, dialog.getCloseState());
 
     Future<Boolean> cancelled = show(() -> mc.doModal(null, inner, 1 | 8, false, "t", true));
     click(button(showing(AlveliaDialog.class), "CANCEL"));
