@@ -134,7 +134,8 @@ class DialogJobsTest {
   void doModelessReturnsTheShownDialog() throws Exception {
     Dialog dialog = mc.doModeless(frame, "Note", 4, 2, false, "t", null, false, -1, -1);
     assertTrue(dialog.isShowing() && !dialog.isModal());
-    assertEquals(frame.getLocationOnScreen(), dialog.getLocation());
+    // the X server's first configure may put the dialog at 0,0 for a moment
+    waitFor(() -> frame.getLocationOnScreen().equals(dialog.getLocation()));
     dialog.dispose();
   }
 
