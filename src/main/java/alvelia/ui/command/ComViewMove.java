@@ -20,7 +20,7 @@ public class ComViewMove extends Command
     private double mCx, mCy;
 
     // flag for mouse press
-    protected boolean mPres = false;
+    protected boolean mPressed = false;
 
     //--------------------------------------------------------------
     // play
@@ -44,8 +44,8 @@ public class ComViewMove extends Command
         Canvas2D can = mc.getActiveCanvas();
         if (can == null) return;
 
-        if (mPres) {
-            mPres = false;
+        if (mPressed) {
+            mPressed = false;
             can.setDrawMode((short) 0);
             can.updateImage();
             can.repaint();
@@ -64,7 +64,7 @@ public class ComViewMove extends Command
     // mousePress
     //--------------------------------------------------------------
     public void mousePress(int x, int y, int mod) {
-        mPres = true;
+        mPressed = true;
         MainComponent mc = MainComponent.getInstance();
         Canvas2D can = mc.getActiveCanvas();
         if (can == null) return;
@@ -101,14 +101,14 @@ public class ComViewMove extends Command
     // mouseRelease
     //--------------------------------------------------------------
     public void mouseRelease(int x, int y, int mod) {
-        if (!mPres) return;
+        if (!mPressed) return;
         MainComponent mc = MainComponent.getInstance();
         Canvas2D can = mc.getActiveCanvas();
         if (can == null) return;
 
         can.setDrawMode((short) 0);
         can.updateImage();
-        mPres = false;
+        mPressed = false;
 
         // set command or null
         if (!mContinue) {

@@ -108,14 +108,14 @@ public class ComViewZoomArea
     // mouseRelease
     //--------------------------------------------------------------
     public void mouseRelease(int x, int y, int mod) {
-        gogo();
+        zoom();
         mSet = false;
     }
 
     //--------------------------------------------------------------
-    // gogo
+    // zoom
     //--------------------------------------------------------------
-    private void gogo() {
+    private void zoom() {
 
         MainComponent mc = MainComponent.getInstance();
         Canvas2D can = mc.getActiveCanvas();

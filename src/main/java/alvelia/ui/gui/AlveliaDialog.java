@@ -37,7 +37,7 @@ public class AlveliaDialog extends BasicDialog implements ActionListener, KeyLis
   private AlveliaDialogInnerComponent mTokenComponent = null;
 
   // Icon image for exec
-  private static Image oImage = null;
+  private static Image okImage = null;
   private static Image closeImage = null;
   private static Image cancelImage = null;
   private static Image selectImage = null;
@@ -68,7 +68,7 @@ public class AlveliaDialog extends BasicDialog implements ActionListener, KeyLis
     } else if (content instanceof String[]) { // String's Array
       // Make panel for string's array
       component = new Panel(new KVFlowLayout(0, 2));
-      ((Container)component).setBackground(back);
+      component.setBackground(back);
 
       // Add labels
       String[] lines = (String[])content;
@@ -82,9 +82,9 @@ public class AlveliaDialog extends BasicDialog implements ActionListener, KeyLis
       panel.add(component, BorderLayout.CENTER);
     }
 
-    Panel oPanel = oPanel(type, frame);
-    if (oPanel != null) {
-      panel.add(oPanel, BorderLayout.SOUTH);
+    Panel buttonPanel = createButtonPanel(type, frame);
+    if (buttonPanel != null) {
+      panel.add(buttonPanel, BorderLayout.SOUTH);
     }
 
     add(panel, BorderLayout.CENTER);
@@ -98,7 +98,7 @@ public class AlveliaDialog extends BasicDialog implements ActionListener, KeyLis
   /**
    * Make button setting
    */
-  private Panel oPanel(int type, Container parent) {
+  private Panel createButtonPanel(int type, Container parent) {
     MainComponent mainComponent = MainComponent.getInstance();
     FileSystem fs = mainComponent.getFileSystem();
     Panel buttons = new Panel(new FlowLayout(FlowLayout.CENTER));
@@ -111,10 +111,10 @@ public class AlveliaDialog extends BasicDialog implements ActionListener, KeyLis
 
     // OK-button
     if ((type & 1) != 0) {
-      if (oImage == null) {
-        oImage = AlveliaResource.getImage(fs, AlveliaCoreResource.getTextResource("gui.img.okimg"), parent);
+      if (okImage == null) {
+        okImage = AlveliaResource.getImage(fs, AlveliaCoreResource.getTextResource("gui.img.okimg"), parent);
       }
-      mExec = new GButton("OK", oImage, null, null, null,
+      mExec = new GButton("OK", okImage, null, null, null,
                            AlveliaLookAndFeel.DIALOG_AROUND_COLOR,
                            AlveliaLookAndFeel.DIALOG_AROUND_COLOR,
                            parent, null, 2);
