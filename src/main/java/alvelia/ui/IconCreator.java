@@ -25,22 +25,22 @@ public class IconCreator {
      * @param buttonName name
      * @param act action listener
      * @param tip tips
-     * @param defil default image
-     * @param menil active image
-     * @param actil deactive image
-     * @param hilight highlight image
+     * @param defaultImageName default image
+     * @param activeImageName active image
+     * @param disabledImageName deactive image
+     * @param hilightImageName highlight image
      */
     public Component createButton(MainComponent mc, String buttonName, ActionListener act,
-                                  String tip, String defil, String menil,
-                                  String actil, String hilight) {
+                                  String tip, String defaultImageName, String activeImageName,
+                                  String disabledImageName, String hilightImageName) {
         FileSystem fs = mc.getFileSystem();
-        if (defil != null && menil != null && actil != null )
+        if (defaultImageName != null && activeImageName != null && disabledImageName != null )
         {
             Container ic = mc.getApplication().getImageObserver();
-            Image img1 = AlveliaResource.getImage(fs,defil,ic);
-            Image img2 = AlveliaResource.getImage(fs,menil,ic);
-            Image img3 = AlveliaResource.getImage(fs,actil,ic);
-            Image img4 = AlveliaResource.getImage(fs,hilight,ic);
+            Image img1 = AlveliaResource.getImage(fs,defaultImageName,ic);
+            Image img2 = AlveliaResource.getImage(fs,activeImageName,ic);
+            Image img3 = AlveliaResource.getImage(fs,disabledImageName,ic);
+            Image img4 = AlveliaResource.getImage(fs,hilightImageName,ic);
             return createGButton(mc, buttonName, tip, act, false,
                     AlveliaLookAndFeel.TOOLBAR_BACK_DEF_COLOR,
                     AlveliaLookAndFeel.BUTTON_ACTIVE_COLOR,
@@ -81,7 +81,7 @@ public class IconCreator {
         Image img = it.createStrImageWide(s, KFont.getFont("Dialog", 0, 10.0),
                 Color.black, null);
         Container ic = mc.getApplication().getImageObserver();
-        GButton b = new GButton(s, img, img, (Image) null, (Image) null, buttonColor, buttonActiveColor, ic, tm, 2);
+        GButton b = new GButton(s, img, img, null, null, buttonColor, buttonActiveColor, ic, tm, 2);
         b.setTip(tip);
         b.addActionListener(lis);
         return b;

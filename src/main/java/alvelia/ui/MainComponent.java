@@ -45,7 +45,7 @@ public class MainComponent extends JPanel implements KeyListener
 	private static MainComponent mMc = null;
 	
 	/** メインアプリケーションです。*/
-	private MainApplication     mManApp;
+	private MainApplication     mMainApp;
 	
 	/** メッセージを表示することのできる領域です。*/
 	private TipsMessage         mStatusBar;
@@ -103,7 +103,7 @@ public class MainComponent extends JPanel implements KeyListener
 	private MainComponent(MainApplication app)
 	{
 		mMc       = this;
-		mManApp   = app;
+		mMainApp  = app;
 		mUserInfo = new UserInfo();
 		mCopyBuffer = new CopyBuffer();
 		
@@ -121,7 +121,7 @@ public class MainComponent extends JPanel implements KeyListener
 			         WindowContainer wc,
 			         String titleImageName)
 	{
-		mImageTool = new ImageTool(mManApp.getImageObserver());
+		mImageTool = new ImageTool(mMainApp.getImageObserver());
 		
 		mGuiCreator      = gc;
 		mWindowContainer = wc;
@@ -151,7 +151,7 @@ public class MainComponent extends JPanel implements KeyListener
 		
 		if (can != null)
 		{
-			Project prj = (Project)can.getProject();
+			Project prj = can.getProject();
 			
 			prj.documentRefresh();
 		}
@@ -183,7 +183,7 @@ public class MainComponent extends JPanel implements KeyListener
 		
 		if (c != null)
 		{
-			return (Canvas2D)c.getCanvas();
+			return c.getCanvas();
 		}
 		
 		return null;
@@ -217,9 +217,7 @@ public class MainComponent extends JPanel implements KeyListener
 			return null;
 		}
 		
-		Project prj = can.getProject();
-		
-		return prj;
+		return can.getProject();
 	}
 	
 	/**
@@ -315,12 +313,12 @@ public class MainComponent extends JPanel implements KeyListener
 	
 	public Class<? extends MainApplication> getMainClass()
 	{
-		return mManApp.getClass();
+		return mMainApp.getClass();
 	}
 	
 	public MainApplication getApplication()
 	{
-		return mManApp;
+		return mMainApp;
 	}
 	
 	public void preFrameClose()
@@ -641,7 +639,7 @@ public class MainComponent extends JPanel implements KeyListener
 	 */
 	public Frame getParentFrame()
 	{
-		return mManApp.getParentFrame();
+		return mMainApp.getParentFrame();
 	}
 	
     public TipsMessage getTipsMessage()
@@ -674,7 +672,7 @@ public class MainComponent extends JPanel implements KeyListener
 
 	public void keyPressed(KeyEvent e)
 	{
-		Canvas2D can = (Canvas2D)getActiveCanvas();
+		Canvas2D can = getActiveCanvas();
 		
 		if (can != null)
 		{
@@ -684,7 +682,7 @@ public class MainComponent extends JPanel implements KeyListener
 
 	public void keyReleased(KeyEvent e)
 	{
-		Canvas2D can = (Canvas2D)getActiveCanvas();
+		Canvas2D can = getActiveCanvas();
 		
 		if (can != null)
 		{
