@@ -88,7 +88,7 @@ public abstract class NH3Applet extends JApplet implements MainApplication {
     Container root;
     // スタンドアロンの場合、ここでフレーム生成
     Object o = mStarter.createFrame();
-    if (o != null && o instanceof MainFrame) {
+    if (o instanceof MainFrame) {
       mFrame = (MainFrame)o;
       root = mFrame.getContentPane();
     } else {
@@ -172,11 +172,11 @@ public abstract class NH3Applet extends JApplet implements MainApplication {
     ps.close();
 
     // send and recive message
-    Object obj = sendMessage(servletName, reqfile.getData());
+    byte[] reply = sendMessage(servletName, reqfile.getData());
 
-    if (obj != null && obj instanceof byte[]) {
+    if (reply != null) {
       FileSystem fs = new FileSystem();
-      fs.setTransData((byte[]) obj);
+      fs.setTransData(reply);
       return fs;
     } else {
       return null;
@@ -216,7 +216,7 @@ public abstract class NH3Applet extends JApplet implements MainApplication {
       if (jsObject == null) {
         return false;
       }
-      java.lang.reflect.Method method = jsObject.getMethod("getWindow", Applet.class);
+      Method method = jsObject.getMethod("getWindow", Applet.class);
       Object obj = method.invoke(null, new Object[] { this });
       method = jsObject.getMethod("call", new Class[] { String.class, Object[].class });
       method.invoke(obj, new Object[] { meth, hikisuu });
@@ -236,7 +236,7 @@ public abstract class NH3Applet extends JApplet implements MainApplication {
       if (jsObject == null) {
         return null;
       }
-      java.lang.reflect.Method method = jsObject.getMethod("getWindow", Applet.class);
+      Method method = jsObject.getMethod("getWindow", Applet.class);
       Object obj = method.invoke(null, new Object[] { this });
       method = jsObject.getMethod("call", new Class[] { String.class, Object[].class });
       return method.invoke(obj, new Object[] { meth, hikisuu });

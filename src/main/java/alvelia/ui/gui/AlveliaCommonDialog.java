@@ -119,9 +119,7 @@ public class AlveliaCommonDialog extends JDialog {
 			y = scr.height - getSize().height;
 		}
 		if (y < 0) y = 0;
-		int xx = (x > 0) ? x : 0;
-		int yy = (y > 0) ? y : 0;
-		setLocation(xx, yy);
+		setLocation(x, y);
 		super.setVisible(visible);
 	}
 }

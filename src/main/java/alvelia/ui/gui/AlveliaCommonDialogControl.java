@@ -34,11 +34,8 @@ public class AlveliaCommonDialogControl extends JPanel {
 
 	public Component addImageButton(String text, ActionListener listener) {
 		MainComponent mc = MainComponent.getInstance();
-		Image[] imgs = null;
-		Object cached = null;
-		if ((cached = mImageDB.get(text)) != null) {
-			imgs = (Image[]) cached;
-		} else {
+		Image[] imgs = mImageDB.get(text);
+		if (imgs == null) {
 			FileSystem fs = mc.getFileSystem();
 			Container observer = mc.getApplication().getImageObserver();
 

@@ -41,7 +41,7 @@ public class AlveliaCommonMessageDialog extends AlveliaCommonDialog implements A
 	static public boolean showMessage(Window owner, String title, String[] mes, boolean center) {
 		// ダイアログを生成
 		AlveliaCommonDialog dialog = new AlveliaCommonMessageDialog(owner, title, mes, false, center);
-		dialog.setVisible(true, owner, 0);
+		dialog.setVisible(true, owner, POS_CENTER);
 		boolean result = dialog.isChanged();
 		dialog.dispose(); // ダイアログを削除
 		return result;
@@ -64,7 +64,7 @@ public class AlveliaCommonMessageDialog extends AlveliaCommonDialog implements A
 	static public boolean showMessageYesNo(Window owner, String title, String[] mes, boolean center) {
 		// ダイアログを生成
 		AlveliaCommonDialog dialog = new AlveliaCommonMessageDialog(owner, title, mes, true, center);
-		dialog.setVisible(true, owner, 0);
+		dialog.setVisible(true, owner, POS_CENTER);
 		boolean result = dialog.isChanged();
 		dialog.dispose(); // ダイアログを削除
 		return result;

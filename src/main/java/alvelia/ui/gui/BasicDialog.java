@@ -139,16 +139,16 @@ public class BasicDialog extends Dialog implements AlveliaDialogComponent {
 		Dimension d = ref.getSize();
 
 		int x, y;
-		if (position == 0) {
+		if (position == AlveliaCommonDialog.POS_CENTER) {
 			x = p.x + (d.width - getSize().width) / 2;
 			y = p.y + (d.height - getSize().height) / 2;
-		} else if (position == 1) {
+		} else if (position == AlveliaCommonDialog.POS_NE) {
 			x = p.x + d.width - getSize().width;
 			y = p.y;
-		} else if (position == 2) {
+		} else if (position == AlveliaCommonDialog.POS_NW) {
 			x = p.x;
 			y = p.y;
-		} else if (position == 3) {
+		} else if (position == AlveliaCommonDialog.POS_SW) {
 			x = p.x;
 			y = p.y + d.height - getSize().height;
 		} else {
@@ -164,9 +164,7 @@ public class BasicDialog extends Dialog implements AlveliaDialogComponent {
 			y = scr.height - getSize().height;
 		}
 		if (y < 0) y = 0;
-		int xx = (x > 0) ? x : 0;
-		int yy = (y > 0) ? y : 0;
-		setLocation(xx, yy);
+		setLocation(x, y);
 		super.setVisible(visible);
 	}
 

@@ -93,7 +93,7 @@ public class StatusBar extends Basic3DPanel implements TipsMessage {
   /**
    * For return the reference of getting StatusBar to TipsMessage interface
    */
-  public java.awt.Component getComponent() {
+  public Component getComponent() {
     return this;
   }
 
