@@ -81,7 +81,7 @@ public abstract class CanvasBase extends JPanel implements ICanvasBase, ICanvas2
      * ドット数を実長に変換する
      */
     public double getXdotlength(int dot) {
-        return ((double) dot) / mAbstCanvas.getDotPerLen();
+        return dot / mAbstCanvas.getDotPerLen();
     }
 
     public void updateImage() {
